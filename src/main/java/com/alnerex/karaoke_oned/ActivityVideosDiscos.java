@@ -18,6 +18,7 @@ import com.alnerex.karaoke_oned.clases.VideoDiscoClase;
 import com.alnerex.karaoke_oned.manager.ConsultaManager;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists either one disc's song titles or the extra videos, depending on the "disco_extra" value it
@@ -49,7 +50,7 @@ public class ActivityVideosDiscos extends Activity {
 	public void rellenaDiscos() {
 		ConsultaManager consulta_manager = new ConsultaManager(this);
 		// The lookup key is the upper-cased extra, for example "disco 2" becomes "DISCO 2".
-		arrayListVideosDisco = consulta_manager.getVideosDisco(disco_extra.toUpperCase());
+		arrayListVideosDisco = consulta_manager.getVideosDisco(disco_extra.toUpperCase(Locale.ROOT));
   		MyScanAdapterVideosDisco adapter = new MyScanAdapterVideosDisco(
 				this, arrayListVideosDisco);
 		listview.setAdapter(adapter);
@@ -121,7 +122,7 @@ public class ActivityVideosDiscos extends Activity {
 		
 		if(disco){
 			ConsultaManager consulta_manager = new ConsultaManager(this);
-			nombre_disco = consulta_manager.getNombreDisco(disco_extra.toUpperCase());	
+			nombre_disco = consulta_manager.getNombreDisco(disco_extra.toUpperCase(Locale.ROOT));	
 			rellenaDiscos();
 
 		}else{

@@ -88,7 +88,7 @@ public class SeleccionTipo extends Activity {
 				// "VIDEO", "CON VOZ" and "SIN VOZ" are query values and must match the type values
 				// stored in the database.
 				url_video = consulta_manager.getUrlVideo(
-						nombre_disco.toUpperCase(), nombre_cancion, "VIDEO");
+						nombre_disco.toUpperCase(Locale.ROOT), nombre_cancion, "VIDEO");
 				
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_video));
 			    // The receiving app may honour this extra. Apps that don't read it simply ignore
@@ -105,7 +105,7 @@ public class SeleccionTipo extends Activity {
 				String url_video;
 				ConsultaManager consulta_manager = new ConsultaManager(SeleccionTipo.this);
 				url_video = consulta_manager.getUrlVideo(
-						nombre_disco.toUpperCase(), nombre_cancion, "CON VOZ");
+						nombre_disco.toUpperCase(Locale.ROOT), nombre_cancion, "CON VOZ");
 				
 				// Same flow as the video button, but asks for the with-voice version of the song.
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_video));
@@ -121,7 +121,7 @@ public class SeleccionTipo extends Activity {
 				String url_video;
 				ConsultaManager consulta_manager = new ConsultaManager(SeleccionTipo.this);
 				url_video = consulta_manager.getUrlVideo(
-						nombre_disco.toUpperCase(), nombre_cancion, "SIN VOZ");
+						nombre_disco.toUpperCase(Locale.ROOT), nombre_cancion, "SIN VOZ");
 				
 				// Same flow as the video button, but asks for the without-voice version of the
 				// song.

@@ -163,6 +163,14 @@ public class KaraokeTest {
 			assertEquals("https://example.com/videos/" + urls[i], intent.getDataString());
 			assertTrue(intent.getBooleanExtra("force_fullscreen", false));
 		}
+
+		// En turco, "disco 1" en mayusculas no debe volverse "DİSCO 1".
+		Locale.setDefault(new Locale("tr", "TR"));
+		ActivityVideosDiscos lista = abreLista(R.id.button_disco1);
+		assertEquals("Primer disco", lista.nombre_disco);
+		assertEquals(Arrays.asList("Cancion A1", "Cancion B1"), filas(lista));
+		seleccion = abre(SeleccionTipo.class, pulsaFila(lista, 0));
+		assertEquals("https://example.com/videos/d1-c1-con-voz", pulsa(seleccion, R.id.button_con_voz).getDataString());
 	}
 
 	@Test
