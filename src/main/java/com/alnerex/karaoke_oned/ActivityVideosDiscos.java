@@ -79,7 +79,7 @@ public class ActivityVideosDiscos extends Activity {
 		adView.loadAd(adRequest);
 		// This activity must be started with a "disco_extra" extra. Without any extras,
 		// getExtras() returns null and onCreate throws.
-		disco_extra = (String) getIntent().getExtras().getString("disco_extra");
+		disco_extra = getIntent().getExtras().getString("disco_extra");
 		// preparar el intersticial
 		interstitial = new InterstitialAd(ActivityVideosDiscos.this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
