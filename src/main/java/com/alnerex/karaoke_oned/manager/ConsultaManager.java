@@ -109,9 +109,7 @@ public class ConsultaManager {
         // gives an empty list.
         while (c.moveToNext()) {
 
-            String t = new String();
-
-            t = c.getString(c.getColumnIndex("titulo_cancion"));
+            String t = c.getString(c.getColumnIndex("titulo_cancion"));
 
             array_videos_disco.add(t);
         }
